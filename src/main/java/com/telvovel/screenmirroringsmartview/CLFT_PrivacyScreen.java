@@ -1,0 +1,38 @@
+package com.telvovel.screenmirroringsmartview;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+public class CLFT_PrivacyScreen extends Activity {
+    WebView privacymir;
+
+    /**
+     * Setting any client keeps links inside this WebView. The override returns the default false,
+     * so the WebView loads each URL itself.
+     */
+    private class WebViewClient extends android.webkit.WebViewClient {
+        WebViewClient() {
+        }
+
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            return super.shouldOverrideUrlLoading(view, url);
+        }
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setRequestedOrientation(1);
+        setContentView(R.layout.clft_privacy_policy);
+        this.privacymir = (WebView) findViewById(R.id.privacymir);
+        WebSettings s = this.privacymir.getSettings();
+        s.setBuiltInZoomControls(true);
+        s.setJavaScriptEnabled(true);
+        this.privacymir.setWebViewClient(new WebViewClient());
+        // The page address comes from a string resource.
+        this.privacymir.loadUrl(getString(R.string.privacy_policy));
+    }
+}

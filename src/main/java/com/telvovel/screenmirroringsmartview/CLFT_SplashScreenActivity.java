@@ -1,0 +1,33 @@
+package com.telvovel.screenmirroringsmartview;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+public class CLFT_SplashScreenActivity extends Activity {
+    ImageView screengi;
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setRequestedOrientation(1);
+        setContentView(R.layout.clft_activity_splash_screen);
+        this.screengi = (ImageView) findViewById(R.id.screengi);
+        // Glide gets the raw resource id boxed as an Integer and loads it as a resource.
+        Glide.with(this).load(Integer.valueOf(R.raw.android)).into(this.screengi);
+        // Runs on this thread's looper after 3000 ms.
+        new Handler().postDelayed(new Runnable() {
+            public void run() {
+                Intent mainIntent = new Intent(CLFT_SplashScreenActivity.this, CLFT_StartActivity.class);
+                CLFT_SplashScreenActivity.this.startActivity(mainIntent);
+                // Finished after starting the next screen, so back does not return to the splash.
+                CLFT_SplashScreenActivity.this.finish();
+            }
+        }, 3000);
+    }
+}
