@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
 import com.telvovel.screenmirroringsmartview.R;
-import com.telvovel.screenmirroringsmartview.adapter.CLFT_ImageListAdapter;
+import com.telvovel.screenmirroringsmartview.video.CLFT_VideoListAdapter;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
@@ -39,7 +39,7 @@ public class CLFT_Image_List_Activity extends Activity {
     Toolbar toolbar;
     RelativeLayout layout;
     private GridView gvFolderImages;
-    private CLFT_ImageListAdapter imageListAdapter;
+    private CLFT_VideoListAdapter imageListAdapter;
     private boolean blnIsMultiSelectOn = false;
     private AdView adView;
 
@@ -92,6 +92,7 @@ public class CLFT_Image_List_Activity extends Activity {
                 Intent intent = new Intent(CLFT_Image_List_Activity.this,
                         CLFT_Image_View_Activity.class);
                 intent.putExtra("position", String.valueOf(position));
+                intent.putExtra("name", getIntent().getStringExtra("name"));
                 startActivityForResult(intent, 110);
             }
         });
@@ -127,7 +128,7 @@ public class CLFT_Image_List_Activity extends Activity {
             cursor.close();
         }
         // The adapter is set even when the cursor is null, which leaves an empty grid.
-        imageListAdapter = new CLFT_ImageListAdapter(imageList, CLFT_Image_List_Activity.this);
+        imageListAdapter = new CLFT_VideoListAdapter(imageList, CLFT_Image_List_Activity.this);
         gvFolderImages.setAdapter(imageListAdapter);
     }
 

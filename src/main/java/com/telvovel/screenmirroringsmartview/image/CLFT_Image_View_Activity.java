@@ -68,6 +68,7 @@ public class CLFT_Image_View_Activity extends Activity implements InterstitialAd
                 // The list screen is started before the ad is shown, so navigation happens even
                 // when show() fails.
                 Intent openActivity = new Intent(CLFT_Image_View_Activity.this, CLFT_Image_List_Activity.class);
+                openActivity.putExtra("name", getIntent().getStringExtra("name"));
                 startActivity(openActivity);
 
                 try {
@@ -117,6 +118,7 @@ public class CLFT_Image_View_Activity extends Activity implements InterstitialAd
     public void onBackPressed() {
         // super is not called, so this screen stays on the back stack beneath the new list screen.
         Intent openActivity = new Intent(this, CLFT_Image_List_Activity.class);
+        openActivity.putExtra("name", getIntent().getStringExtra("name"));
         startActivity(openActivity);
 
         try {
