@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.VideoView;
