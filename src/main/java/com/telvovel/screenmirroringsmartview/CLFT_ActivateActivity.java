@@ -58,8 +58,8 @@ public class CLFT_ActivateActivity extends Activity implements InterstitialAdLis
       getWindow().setFlags(1024, 1024);
       setRequestedOrientation(1);
       setContentView(R.layout.clft_activity_activate);
-      // The interstitial starts loading here, once per creation, so it can be ready when the user
-      // leaves.
+      // The interstitial starts loading here, and again on each resume after a pause, so it can
+      // be ready when the user leaves.
       initBannerAdActivate();
       intertitialActivate();
       ((ImageView) findViewById(R.id.btnBack)).setOnClickListener(new View.OnClickListener()
@@ -174,7 +174,10 @@ public class CLFT_ActivateActivity extends Activity implements InterstitialAdLis
    @Override
    protected void onResume() {
       super.onResume();
-      // Only the flag is cleared; the ad destroyed in onPause is not loaded again here.
+      // After a pause the ad destroyed in onPause is loaded again, so later shows have one.
+      if (isPause) {
+         intertitialActivate();
+      }
       isPause = false;
    }
    public void intertitialActivate(){

@@ -1,6 +1,7 @@
 package com.telvovel.screenmirroringsmartview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,12 +29,15 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +106,21 @@ public class GalleryTest {
             Intent again = shadowOf(viewer).getNextStartedActivity();
             assertEquals(CLFT_Image_List_Activity.class.getName(), again.getComponent().getClassName());
             assertEquals(2, grid(open(CLFT_Image_List_Activity.class, again), R.id.gvFolderImages).getCount());
+        }
+    }
+
+    /** Leaving a screen releases its interstitial; coming back loads a new one for later shows. */
+    @Test
+    public void interstitialIsLoadedAgainAfterThePauseReleasedIt() throws Exception {
+        CLFT_Image_List_Activity.imageList = new ArrayList<>();
+        for (Class<? extends Activity> screen : Arrays.asList(CLFT_ActivateActivity.class,
+                CLFT_Image_Folder_Activity.class, CLFT_Image_View_Activity.class, CLFT_Video_Folder_Activity.class)) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            Field field = screen.getDeclaredField("interstitialAd");
+            field.setAccessible(true);
+            Object released = field.get(controller.get());
+            controller.pause().resume();
+            assertNotSame(screen.getSimpleName(), released, field.get(controller.get()));
         }
     }
 

@@ -192,6 +192,10 @@ public class CLFT_Image_Folder_Activity extends Activity implements Interstitial
     @Override
     protected void onResume() {
         super.onResume();
+        // After a pause the interstitial destroyed in onPause is loaded again.
+        if (isPause) {
+            intertitialImgFolder();
+        }
         isPause = false;
     }
 

@@ -154,6 +154,10 @@ public class CLFT_Image_View_Activity extends Activity implements InterstitialAd
     @Override
     protected void onResume() {
         super.onResume();
+        // After a pause the interstitial destroyed in onPause is loaded again.
+        if (isPause) {
+            intertitialImgView();
+        }
         isPause = false;
     }
 

@@ -194,6 +194,10 @@ public class CLFT_Video_Folder_Activity extends Activity implements Interstitial
     @Override
     protected void onResume() {
         super.onResume();
+        // After a pause the interstitial destroyed in onPause is loaded again.
+        if (isPause) {
+            intertitialVideoFolder();
+        }
         isPause = false;
     }
 
