@@ -110,6 +110,7 @@ public class CLFT_Image_Folder_Activity extends Activity implements Interstitial
                     album.name = cursor.getString(cursor.getColumnIndex("bucket_display_name"));
                     album.coverId = cursor.getLong(cursor.getColumnIndex("_id"));
                     album.strImagePath = cursor.getString(cursor.getColumnIndex("_data"));
+                    album.count = 1;
                     this.mAlbumsList.add(album);
                     BuketList.add(album.id);
                 }
@@ -127,7 +128,7 @@ public class CLFT_Image_Folder_Activity extends Activity implements Interstitial
                 CLFT_Glob.intCount = CLFT_Glob.intCount + 1;
                 Intent intent = new Intent(CLFT_Image_Folder_Activity.this, CLFT_Image_List_Activity.class);
                 // Only the bucket display name is passed on; the list screen matches it against
-                // file paths.
+                // each image's bucket name.
                 intent.putExtra("name", mAlbumsList.get(position).name);
                 startActivity(intent);
 

@@ -101,9 +101,9 @@ public class CLFT_Image_List_Activity extends Activity {
     private void loadImageList() {
 
         String strFolderName = getIntent().getStringExtra("name");
-        // SQL LIKE matches the folder name anywhere in the path, e.g. "Camera" matches both
-        // .../DCIM/Camera/a.jpg and .../Camera2/b.jpg.
-        Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, "_data like ? ", new String[]{"%" + strFolderName + "%"}, null);
+        // Only the images whose bucket has this name, e.g. "Camera" matches .../DCIM/Camera/a.jpg
+        // and not .../Camera2/b.jpg.
+        Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, "bucket_display_name = ? ", new String[]{strFolderName}, null);
         ArrayList<String> BuketList = new ArrayList<>();
         // Clearing here keeps a reload from appending to rows of an earlier load.
         imageList.clear();

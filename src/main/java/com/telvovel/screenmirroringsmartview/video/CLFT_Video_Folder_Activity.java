@@ -104,14 +104,15 @@ public class CLFT_Video_Folder_Activity extends Activity implements Interstitial
                 CLFT_Album vd = new CLFT_Album();
                 vd.id = cur.getString(cur.getColumnIndex(MediaStore.Video.Media.BUCKET_ID));
                 // A repeat bucket only increments the count of its existing album. The first row
-                // seen for a bucket becomes its cover, e.g. three videos in one bucket give one
-                // album whose count is incremented twice.
+                // seen for a bucket becomes its cover and counts one, e.g. three videos in one
+                // bucket give one album with a count of three.
                 if (al.contains(vd.id)) {
                     mAlbumsList.get(al.indexOf(vd.id)).count++;
                 } else {
                     vd.name = cur.getString(cur.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME));
                     vd.coverId = cur.getLong(cur.getColumnIndex(MediaStore.Video.Media._ID));
                     vd.strImagePath = cur.getString(cur.getColumnIndex(MediaStore.Video.Media.DATA));
+                    vd.count = 1;
                     mAlbumsList.add(vd);
                     al.add(vd.id);
                 }
@@ -127,8 +128,8 @@ public class CLFT_Video_Folder_Activity extends Activity implements Interstitial
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 Intent in = new Intent(CLFT_Video_Folder_Activity.this, CLFT_Video_list_Activity.class);
-                // Only the display name is passed; the list screen matches it as a substring of
-                // each file path.
+                // Only the display name is passed; the list screen matches it against each video's
+                // bucket name.
                 in.putExtra("name", mAlbumsList.get(position).name);
                 startActivity(in);
 

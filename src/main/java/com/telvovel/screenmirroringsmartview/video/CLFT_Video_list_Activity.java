@@ -28,7 +28,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Grid of the videos whose path contains the chosen folder name. The adapter and lists are static,
+ * Grid of the videos in the buckets with the chosen folder name. The adapter and lists are static,
  * so they outlive an instance and each onCreate replaces them.
  */
 public class CLFT_Video_list_Activity extends Activity {
@@ -98,15 +98,14 @@ public class CLFT_Video_list_Activity extends Activity {
     }
 
     private void loadVideoList() {
-        // If the extra is missing, name is null and the pattern becomes "%null%".
         String name = getIntent().getStringExtra("name");
-        // A null projection returns all columns. With % on both sides the name matches anywhere in
-        // the path, so a folder named Cam also matches paths containing Camera.
+        // A null projection returns all columns. Only the videos whose bucket has this name are
+        // read, so a folder named Cam does not list those of Camera.
         Cursor cur1 = getContentResolver().query(
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 null,
-                MediaStore.Video.Media.DATA + " like ? ",
-                new String[]{"%" + name + "%"},
+                MediaStore.Video.Media.BUCKET_DISPLAY_NAME + " = ? ",
+                new String[]{name},
                 null);
         ArrayList<String> al = new ArrayList<>();
         videoList.clear();
