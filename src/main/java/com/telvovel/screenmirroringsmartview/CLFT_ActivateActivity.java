@@ -2,13 +2,17 @@ package com.telvovel.screenmirroringsmartview;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -52,11 +56,10 @@ public class CLFT_ActivateActivity extends Activity implements InterstitialAdLis
    protected void onCreate(Bundle savedInstanceState)
    {
       super.onCreate(savedInstanceState);
-      // 1 is FEATURE_NO_TITLE, 1024 is FLAG_FULLSCREEN and orientation 1 is portrait. The title
-      // request must come before setContentView, which throws otherwise.
-      requestWindowFeature(1);
-      getWindow().setFlags(1024, 1024);
-      setRequestedOrientation(1);
+      // The title request must come before setContentView, which throws otherwise.
+      requestWindowFeature(Window.FEATURE_NO_TITLE);
+      getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+      setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
       setContentView(R.layout.clft_activity_activate);
       // The interstitial starts loading here, and again on each resume after a pause, so it can
       // be ready when the user leaves.
@@ -91,7 +94,7 @@ public class CLFT_ActivateActivity extends Activity implements InterstitialAdLis
       this.osVersionName.setText("2. Miracast Display should be enabled on the tv.");
       this.versionSDKVersion.setText("3. Click 'start' and make sure wireless display option is enabled.");
       // Taken from the application context so the manager does not keep this activity alive.
-      this.wifiManager = (WifiManager) getApplicationContext().getSystemService("wifi");
+      this.wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
       this.btnwifi.setOnClickListener(new View.OnClickListener()
       {
          public void onClick(View arg0)
@@ -130,8 +133,7 @@ public class CLFT_ActivateActivity extends Activity implements InterstitialAdLis
          startActivity(new Intent("android.settings.CAST_SETTINGS"));
          return;
       } catch (Exception e1) {
-         // 1 is Toast.LENGTH_LONG.
-         Toast.makeText(this.getApplicationContext(), "Device not supported", 1).show();
+         Toast.makeText(this.getApplicationContext(), "Device not supported", Toast.LENGTH_LONG).show();
       }
    }
 

@@ -3,6 +3,7 @@ package com.telvovel.screenmirroringsmartview;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -18,8 +19,8 @@ public class CLFT_ExitScreen extends Activity {
 
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      // 1024 is FLAG_FULLSCREEN, added before setContentView like the rest of the window setup.
-      getWindow().addFlags(1024);
+      // Added before setContentView like the rest of the window setup.
+      getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
       setContentView(R.layout.clft_exit_dialog);
       CLFT_Help.FS(this);
       // The screen size is stored on CLFT_Help before setSize runs below.

@@ -3,9 +3,12 @@ package com.telvovel.screenmirroringsmartview;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 
 /**
  * Start screen: opens the hub or the privacy policy; back opens the exit screen.
@@ -14,10 +17,9 @@ public class CLFT_StartActivity extends Activity {
 
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      // 1 is FEATURE_NO_TITLE, 1024 is FLAG_FULLSCREEN and orientation 1 is portrait.
-      requestWindowFeature(1);
-      getWindow().setFlags(1024, 1024);
-      setRequestedOrientation(1);
+      requestWindowFeature(Window.FEATURE_NO_TITLE);
+      getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+      setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
       setContentView(R.layout.clft_activity_start);
       // From Android 6 the MediaStore queries of the gallery, video and music screens need the
       // media read permission granted at run time.

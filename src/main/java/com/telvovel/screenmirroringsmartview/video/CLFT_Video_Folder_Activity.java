@@ -68,8 +68,7 @@ public class CLFT_Video_Folder_Activity extends Activity implements Interstitial
         setContentView(R.layout.clft_video_folder_activity);
         initBannerAdVideoFolder();
         intertitialVideoFolder();
-        // Mode 0 is MODE_PRIVATE.
-        spref = getSharedPreferences("pref_ads", 0);
+        spref = getSharedPreferences("pref_ads", Context.MODE_PRIVATE);
         ads_const = spref.getInt("ads_const", 0);
         ImageView btnBack = findViewById(R.id.btnBack);
         btnBack.setOnClickListener(new View.OnClickListener() {

@@ -68,7 +68,7 @@ public class CLFT_Video_list_Activity extends Activity {
 
             }
         });
-        spref = getSharedPreferences("pref_ads", 0);
+        spref = getSharedPreferences("pref_ads", Context.MODE_PRIVATE);
         ads_const = spref.getInt("ads_const", 0);
         context = this;
         blnIsMultiSelectOn = false;
