@@ -65,7 +65,7 @@ public class CLFT_ActivateActivity extends Activity implements InterstitialAdLis
       // be ready when the user leaves.
       initBannerAdActivate();
       intertitialActivate();
-      ((ImageView) findViewById(R.id.btnBack)).setOnClickListener(new View.OnClickListener()
+      findViewById(R.id.btnBack).setOnClickListener(new View.OnClickListener()
       {
          public void onClick(View v)
          {
@@ -84,11 +84,11 @@ public class CLFT_ActivateActivity extends Activity implements InterstitialAdLis
       });
       this.pref = PreferenceManager.getDefaultSharedPreferences(this);
       this.helper = new CLFT_s();
-      this.modelName = (TextView) findViewById(R.id.modelName);
-      this.productName = (TextView) findViewById(R.id.productName);
-      this.osVersionName = (TextView) findViewById(R.id.osVersionName);
-      this.versionSDKVersion = (TextView) findViewById(R.id.versionSDKVersion);
-      this.btnwifi = (ImageView) findViewById(R.id.widiBtn);
+      this.modelName = findViewById(R.id.modelName);
+      this.productName = findViewById(R.id.productName);
+      this.osVersionName = findViewById(R.id.osVersionName);
+      this.versionSDKVersion = findViewById(R.id.versionSDKVersion);
+      this.btnwifi = findViewById(R.id.widiBtn);
       this.modelName.setText("Steps:");
       this.productName.setText("1. TV and Mobile should be on same wifi network.");
       this.osVersionName.setText("2. Miracast Display should be enabled on the tv.");
@@ -158,7 +158,7 @@ public class CLFT_ActivateActivity extends Activity implements InterstitialAdLis
    private void initBannerAdActivate()
    {
       adView = new AdView(this, getResources().getString(R.string.clone_rect_ft), AdSize.RECTANGLE_HEIGHT_250);
-      LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+      LinearLayout adContainer = findViewById(R.id.banner_container);
       adContainer.addView(adView);
       adView.loadAd();
    }

@@ -26,7 +26,7 @@ public class CLFT_ExitScreen extends Activity {
       // The screen size is stored on CLFT_Help before setSize runs below.
       CLFT_Help.width = getResources().getDisplayMetrics().widthPixels;
       CLFT_Help.height = getResources().getDisplayMetrics().heightPixels;
-      tabtoexit = (ImageView) findViewById(R.id.tabtoexit);
+      tabtoexit = findViewById(R.id.tabtoexit);
       initBannerAdExit();
       tabtoexit.setOnClickListener(new View.OnClickListener() {
          public void onClick(View v) {
@@ -40,7 +40,7 @@ public class CLFT_ExitScreen extends Activity {
    private void initBannerAdExit()
    {
       adView = new AdView(this, getResources().getString(R.string.clone_rect_ft), AdSize.RECTANGLE_HEIGHT_250);
-      LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+      LinearLayout adContainer = findViewById(R.id.banner_container);
       adContainer.addView(adView);
       adView.loadAd();
    }

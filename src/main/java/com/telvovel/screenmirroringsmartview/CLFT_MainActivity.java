@@ -40,22 +40,22 @@ public class CLFT_MainActivity extends Activity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.clft_activity_main);
         initBannerAdOption();
-        ((ImageView) findViewById(R.id.btnBack)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btnBack).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Opens the start screen without finishing this one.
                 CLFT_MainActivity.this.startActivity(new Intent(CLFT_MainActivity.this, CLFT_StartActivity.class));
             }
         });
-        this.btnScreenMirroring = (ImageView) findViewById(R.id.btnScMir);
+        this.btnScreenMirroring = findViewById(R.id.btnScMir);
         this.btnScreenMirroring.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(CLFT_MainActivity.this, CLFT_ActivateActivity.class);
                 CLFT_MainActivity.this.startActivity(intent);
             }
         });
-        this.btnImages = (ImageView) findViewById(R.id.btnImages);
-        this.btnVideos = (ImageView) findViewById(R.id.btnVideos);
-        this.btnAudio = (ImageView) findViewById(R.id.btnAudio);
+        this.btnImages = findViewById(R.id.btnImages);
+        this.btnVideos = findViewById(R.id.btnVideos);
+        this.btnAudio = findViewById(R.id.btnAudio);
         // Read once here, not updated later.
         ScreenWidth = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
         ScreenHieght = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getHeight();
@@ -92,7 +92,7 @@ public class CLFT_MainActivity extends Activity {
         // The ad unit id comes from a string resource. The view joins its container before
         // loading.
         adView = new AdView(this, getResources().getString(R.string.clone_rect_ft), AdSize.RECTANGLE_HEIGHT_250);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
     }

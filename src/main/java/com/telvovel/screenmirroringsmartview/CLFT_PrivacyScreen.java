@@ -30,7 +30,7 @@ public class CLFT_PrivacyScreen extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.clft_privacy_policy);
-        this.privacymir = (WebView) findViewById(R.id.privacymir);
+        this.privacymir = findViewById(R.id.privacymir);
         WebSettings s = this.privacymir.getSettings();
         s.setBuiltInZoomControls(true);
         s.setJavaScriptEnabled(true);

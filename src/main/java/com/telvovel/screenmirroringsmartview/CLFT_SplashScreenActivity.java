@@ -20,9 +20,9 @@ public class CLFT_SplashScreenActivity extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.clft_activity_splash_screen);
-        this.screengi = (ImageView) findViewById(R.id.screengi);
-        // Glide gets the raw resource id boxed as an Integer and loads it as a resource.
-        Glide.with(this).load(Integer.valueOf(R.raw.android)).into(this.screengi);
+        this.screengi = findViewById(R.id.screengi);
+        // Glide loads the raw resource id as a resource.
+        Glide.with(this).load(R.raw.android).into(this.screengi);
         // Runs on this thread's looper after 3000 ms.
         new Handler().postDelayed(new Runnable() {
             public void run() {

@@ -90,7 +90,7 @@ public class CLFT_Image_Folder_Activity extends Activity implements Interstitial
         ads_const = spref.getInt("ads_const", 0);
 
 
-        gvAlbum = (GridView) findViewById(R.id.gvAlbum);
+        gvAlbum = findViewById(R.id.gvAlbum);
         mAlbumsList = new ArrayList<>();
         mAlbumsList.clear();
         // Only these four columns are fetched, and the getColumnIndex calls below depend on those

@@ -79,7 +79,7 @@ public class CLFT_Image_List_Activity extends Activity {
         selectedImagePosition = new ArrayList<>();
         imageList = new ArrayList<>();
         imageList.clear();
-        gvFolderImages = (GridView) findViewById(R.id.gvFolderImages);
+        gvFolderImages = findViewById(R.id.gvFolderImages);
         loadImageList();
 
         gvFolderImages.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {

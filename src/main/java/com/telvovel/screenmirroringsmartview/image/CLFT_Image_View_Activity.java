@@ -93,7 +93,7 @@ public class CLFT_Image_View_Activity extends Activity implements InterstitialAd
         // position it was tapped at.
         imageList = CLFT_Image_List_Activity.imageList;
         intSelectedImagePostion = CLFT_Glob.intViewPagerPosition;
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         customPagerAdapter = new CLFT_CustomPagerAdapter(CLFT_Image_View_Activity.this, imageList);
         viewPager.setAdapter(customPagerAdapter);
         // The start page is the position last stored in CLFT_Glob. It is only meaningful while

@@ -60,8 +60,8 @@ public class CLFT_VideoListAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.clft_video_list_item, null);
         }
 
-        viewHolder.ivVideoIcon = (CLFT_CustomSquareImageView) convertView.findViewById(R.id.ivVideoIcon);
-        viewHolder.llVideoListItemContainer = (CLFT_CustomSquareFrameLayout) convertView.findViewById(R.id.llVideoListItemContainer);
+        viewHolder.ivVideoIcon = convertView.findViewById(R.id.ivVideoIcon);
+        viewHolder.llVideoListItemContainer = convertView.findViewById(R.id.llVideoListItemContainer);
 
         // Each side is a third of the screen width, e.g. 1080 px gives 360 px. If ScreenWidth is
         // still 0, the thumbnail gets zero size.

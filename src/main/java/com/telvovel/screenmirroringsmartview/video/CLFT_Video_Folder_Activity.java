@@ -88,7 +88,7 @@ public class CLFT_Video_Folder_Activity extends Activity implements Interstitial
             }
         });
         context = this;
-        gvAlbum = (GridView) findViewById(R.id.gvAlbum);
+        gvAlbum = findViewById(R.id.gvAlbum);
         mAlbumsList = new ArrayList<>();
         mAlbumsList.clear();
         // Reads every external video's id, bucket id, bucket name and file path. A null sort order

@@ -76,7 +76,7 @@ public class CLFT_Video_list_Activity extends Activity {
         selectedImagePosition = new ArrayList<Integer>();
         videoList = new ArrayList<CLFT_Album>();
         videoList.clear();
-        gvFolderVideos = (GridView) findViewById(R.id.gvFolderVideos);
+        gvFolderVideos = findViewById(R.id.gvFolderVideos);
 
         loadVideoList();
 
