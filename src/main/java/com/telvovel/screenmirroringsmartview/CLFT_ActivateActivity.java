@@ -97,7 +97,7 @@ public class CLFT_ActivateActivity extends Activity implements InterstitialAdLis
       this.wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
       this.btnwifi.setOnClickListener(new View.OnClickListener()
       {
-         public void onClick(View arg0)
+         public void onClick(View v)
          {
             CLFT_ActivateActivity.this.enablingWiFiDisplay();
          }

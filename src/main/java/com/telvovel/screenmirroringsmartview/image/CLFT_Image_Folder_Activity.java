@@ -97,22 +97,22 @@ public class CLFT_Image_Folder_Activity extends Activity implements Interstitial
         // exact names. A null sort order leaves row order to the provider.
         Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "bucket_id", "bucket_display_name", "_data"}, null, null, null);
         // One album per bucket; further images of a known bucket only raise its count
-        ArrayList<String> BuketList = new ArrayList<>();
+        ArrayList<String> bucketList = new ArrayList<>();
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 CLFT_Album album = new CLFT_Album();
                 album.id = cursor.getString(cursor.getColumnIndex("bucket_id"));
-                if (BuketList.contains(album.id)) {
-                    // BuketList and mAlbumsList are appended together, so a bucket's index in one
+                if (bucketList.contains(album.id)) {
+                    // bucketList and mAlbumsList are appended together, so a bucket's index in one
                     // is its album's index in the other.
-                    this.mAlbumsList.get(BuketList.indexOf(album.id)).count++;
+                    this.mAlbumsList.get(bucketList.indexOf(album.id)).count++;
                 } else {
                     album.name = cursor.getString(cursor.getColumnIndex("bucket_display_name"));
                     album.coverId = cursor.getLong(cursor.getColumnIndex("_id"));
                     album.strImagePath = cursor.getString(cursor.getColumnIndex("_data"));
                     album.count = 1;
                     this.mAlbumsList.add(album);
-                    BuketList.add(album.id);
+                    bucketList.add(album.id);
                 }
             }
             cursor.close();

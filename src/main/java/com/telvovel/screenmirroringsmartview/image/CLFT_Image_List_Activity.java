@@ -104,15 +104,15 @@ public class CLFT_Image_List_Activity extends Activity {
         // Only the images whose bucket has this name, e.g. "Camera" matches .../DCIM/Camera/a.jpg
         // and not .../Camera2/b.jpg.
         Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, "bucket_display_name = ? ", new String[]{strFolderName}, null);
-        ArrayList<String> BuketList = new ArrayList<>();
+        ArrayList<String> bucketList = new ArrayList<>();
         // Clearing here keeps a reload from appending to rows of an earlier load.
         imageList.clear();
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 CLFT_Album album = new CLFT_Album();
                 album.id = cursor.getString(cursor.getColumnIndex("bucket_id"));
-                if (BuketList.contains(album.id)) {
-                    imageList.get(BuketList.indexOf(album.id)).count++;
+                if (bucketList.contains(album.id)) {
+                    imageList.get(bucketList.indexOf(album.id)).count++;
                 } else {
                     album.name = cursor.getString(cursor.getColumnIndex("bucket_display_name"));
                     album.coverId = cursor.getLong(cursor.getColumnIndex("_id"));
@@ -121,7 +121,7 @@ public class CLFT_Image_List_Activity extends Activity {
                     File file = new File(album.strImagePath);
                     if (file.exists()) {
                         imageList.add(album);
-                        BuketList.add(album.strImagePath);
+                        bucketList.add(album.strImagePath);
                     }
                 }
             }

@@ -106,10 +106,10 @@ public class CLFT_Image_View_Activity extends Activity implements InterstitialAd
                 CLFT_Glob.intViewPagerPosition = position;
             }
 
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

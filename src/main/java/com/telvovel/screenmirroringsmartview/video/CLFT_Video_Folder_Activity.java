@@ -94,8 +94,9 @@ public class CLFT_Video_Folder_Activity extends Activity implements Interstitial
         // Reads every external video's id, bucket id, bucket name and file path. A null sort order
         // leaves rows in provider order.
         Cursor cur = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Video.Media._ID, MediaStore.Video.Media.BUCKET_ID, MediaStore.Video.Media.BUCKET_DISPLAY_NAME, MediaStore.Video.Media.DATA}, null, null, null);
-        // al runs in step with mAlbumsList: al.get(i) is the bucket id of mAlbumsList.get(i).
-        ArrayList<String> al = new ArrayList<>();
+        // bucketList runs in step with mAlbumsList: bucketList.get(i) is the bucket id of
+        // mAlbumsList.get(i).
+        ArrayList<String> bucketList = new ArrayList<>();
 
         // With a null cursor no adapter is set, so the grid stays empty.
         if (cur != null) {
@@ -105,15 +106,15 @@ public class CLFT_Video_Folder_Activity extends Activity implements Interstitial
                 // A repeat bucket only increments the count of its existing album. The first row
                 // seen for a bucket becomes its cover and counts one, e.g. three videos in one
                 // bucket give one album with a count of three.
-                if (al.contains(vd.id)) {
-                    mAlbumsList.get(al.indexOf(vd.id)).count++;
+                if (bucketList.contains(vd.id)) {
+                    mAlbumsList.get(bucketList.indexOf(vd.id)).count++;
                 } else {
                     vd.name = cur.getString(cur.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME));
                     vd.coverId = cur.getLong(cur.getColumnIndex(MediaStore.Video.Media._ID));
                     vd.strImagePath = cur.getString(cur.getColumnIndex(MediaStore.Video.Media.DATA));
                     vd.count = 1;
                     mAlbumsList.add(vd);
-                    al.add(vd.id);
+                    bucketList.add(vd.id);
                 }
             }
             cur.close();

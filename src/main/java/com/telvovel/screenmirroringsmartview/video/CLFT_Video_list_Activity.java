@@ -107,7 +107,7 @@ public class CLFT_Video_list_Activity extends Activity {
                 MediaStore.Video.Media.BUCKET_DISPLAY_NAME + " = ? ",
                 new String[]{name},
                 null);
-        ArrayList<String> al = new ArrayList<>();
+        ArrayList<String> bucketList = new ArrayList<>();
         videoList.clear();
         if (cur1 != null) {
 
@@ -115,8 +115,8 @@ public class CLFT_Video_list_Activity extends Activity {
                 CLFT_Album vd = new CLFT_Album();
                 vd.id = cur1.getString(cur1.getColumnIndex(MediaStore.Video.Media.BUCKET_ID));
 
-                if (al.contains(vd.id)) {
-                    videoList.get(al.indexOf(vd.id)).count++;
+                if (bucketList.contains(vd.id)) {
+                    videoList.get(bucketList.indexOf(vd.id)).count++;
                 } else {
                     vd.name = cur1.getString(cur1.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME));
                     vd.coverId = cur1.getLong(cur1.getColumnIndex(MediaStore.Video.Media._ID));
@@ -125,7 +125,7 @@ public class CLFT_Video_list_Activity extends Activity {
                     File video = new File(vd.strImagePath);
                     if (video.exists()) {
                         videoList.add(vd);
-                        al.add(vd.strImagePath);
+                        bucketList.add(vd.strImagePath);
                     }
                 }
             }
